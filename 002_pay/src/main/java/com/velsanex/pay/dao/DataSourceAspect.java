@@ -36,7 +36,7 @@ public class DataSourceAspect {
 		this.allDataSourceKey = this.keySet.getAllDataSourceKey();
 	}
 	
-	@Pointcut("execution(* com.velsanex.user.dao.intf.*.*(..))") 
+	@Pointcut("execution(* com.velsanex.pay.dao.intf.*.*(..))") 
 	public void pointcut(){}
 
 	/**
