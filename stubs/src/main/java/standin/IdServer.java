@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ID service (pwrd.id IPwrdID over Hessian), which is not to be had here.
  * Serves getNewID on http://127.0.0.1:PORT/id: per key, ids that only grow, kept in a
- * properties file so that they stay unique across restarts.
+ * properties file so that they stay unique across restarts. An id is never below the clock's
+ * milliseconds, so ids stay above those of a lost store too.
  * Run: java standin.IdServer [port] [store file]
  */
 package standin;
@@ -36,7 +37,7 @@ public class IdServer implements IPwrdID {
 
 	@Override
 	public synchronized long getNewID(String key) {
-		long id = Long.parseLong(ids.getProperty(key, "0")) + 1;
+		long id = Math.max(Long.parseLong(ids.getProperty(key, "0")) + 1, System.currentTimeMillis());
 		ids.setProperty(key, String.valueOf(id));
 		try (OutputStream out = new FileOutputStream(store)) {
 			ids.store(out, "last id per key");

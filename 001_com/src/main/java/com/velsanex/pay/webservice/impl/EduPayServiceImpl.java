@@ -7,6 +7,7 @@ import com.velsanex.pay.common.bean.PayAccount;
 import com.velsanex.pay.common.bean.PayAccountBillInfo;
 import com.velsanex.pay.common.bean.PayUserSafeInfo;
 import com.velsanex.pay.common.cache.PayAccountBillInfoCache;
+import com.velsanex.pay.common.config.SystemConfigs;
 import com.velsanex.pay.common.dao.intf.IChargeorderformDAO;
 import com.velsanex.pay.common.dao.intf.IPayAccountDAO;
 import com.velsanex.pay.common.dao.intf.IPayUserSafeDAO;
@@ -364,7 +365,7 @@ public class EduPayServiceImpl implements IEduPayService {
 		unifiedOrderReqData.setSign(sign);
 		//请求微信生成二维码
 		RequestHandler requestHander = new RequestHandler();
-		String resXml = requestHander.sendPost("https://api.mch.weixin.qq.com/pay/unifiedorder", unifiedOrderReqData);
+		String resXml = requestHander.sendPost(SystemConfigs.WX_API_URL + "/pay/unifiedorder", unifiedOrderReqData);
 		
 		//解析返回值
 		UnifiedOrderResData unifiedOrderResData = (UnifiedOrderResData) XMLParser.getObjectFromXML(resXml, UnifiedOrderResData.class);
@@ -382,7 +383,7 @@ public class EduPayServiceImpl implements IEduPayService {
 		orderQueryReqData.setSign("");
 		String sign = Signature.getSign(orderQueryReqData);
 		orderQueryReqData.setSign(sign);
-		String resXml = requestHander.sendPost("https://api.mch.weixin.qq.com/pay/orderquery", orderQueryReqData);
+		String resXml = requestHander.sendPost(SystemConfigs.WX_API_URL + "/pay/orderquery", orderQueryReqData);
 		
 		OrderQueryResData resData = (OrderQueryResData) XMLParser.getObjectFromXML(resXml,OrderQueryResData.class);
 		return resData;
