@@ -356,7 +356,8 @@ public class EduPayServiceImpl implements IEduPayService {
 			unifiedOrderReqData.setOut_trade_no(chargeorderform.getSerialId());
 		} else if (payType == 1) { // 支付
 			//订单已存在，直接入库即可
-			GenChargeOrder(uid, unifiedOrderReqData.getOut_trade_no(), payType, nRmbS, nGifeS, 1, 0, unifiedOrderReqData.getSpbill_create_ip());
+			Chargeorderform chargeorderform = GenChargeOrder(uid, unifiedOrderReqData.getOut_trade_no(), payType, nRmbS, nGifeS, 1, 0, unifiedOrderReqData.getSpbill_create_ip());
+			unifiedOrderReqData.setOut_trade_no(chargeorderform.getSerialId());
 		}
 		
 		//签名

@@ -247,6 +247,17 @@ public class EduPayServiceImplTest {
 		assertEquals("SUCCESS", answer.getReturn_code());
 		assertEquals("NOTPAY", answer.getTrade_state());
 		assertEquals(serialId, answer.getOut_trade_no());
+
+		String billId = "BILL-" + userid;
+		request.setOut_trade_no(billId);
+		codeUrl = service.getWxPayCodeUrl(request, userid, 1, 200, 0);
+		String paymentSerialId = codeUrl.substring(codeUrl.indexOf("pr=") + 3);
+		assertEquals(billId, order(paymentSerialId).getBillid());
+		assertEquals(1, service.updateOrderPayState(paymentSerialId, 1, "", "").getOrderstatus());
+		service.updateOrderPayState(paymentSerialId, 1, "", "");
+		assertTrue(service.orderHadpay(billId));
+		assertEquals(200, service.getPayAccount(userid).getIncomeRmbCharge());
+		assertEquals(200, service.getPayAccount(userid).getPayoutRmbTrade());
 	}
 
 	@Test
