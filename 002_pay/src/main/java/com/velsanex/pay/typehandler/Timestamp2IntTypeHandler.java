@@ -19,20 +19,23 @@ public class Timestamp2IntTypeHandler implements TypeHandler<Integer> {
 	public Integer getResult(ResultSet rs, String columnName)
 			throws SQLException {
 		
-		return (int) (rs.getTimestamp(columnName).getTime()/1000);
+		Timestamp ts = rs.getTimestamp(columnName);
+		return ts == null ? null : (int) (ts.getTime()/1000);
 	}
 
 	@Override
 	public Integer getResult(ResultSet rs, int columnIndex) throws SQLException {
 		
-		return (int) (rs.getTimestamp(columnIndex).getTime()/1000);
+		Timestamp ts = rs.getTimestamp(columnIndex);
+		return ts == null ? null : (int) (ts.getTime()/1000);
 	}
 
 	@Override
 	public Integer getResult(CallableStatement cs, int columnIndex)
 			throws SQLException {
 		
-		return (int) (cs.getTimestamp(columnIndex).getTime()/1000);
+		Timestamp ts = cs.getTimestamp(columnIndex);
+		return ts == null ? null : (int) (ts.getTime()/1000);
 	}
 
 	@Override

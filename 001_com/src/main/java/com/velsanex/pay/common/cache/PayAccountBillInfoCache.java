@@ -37,8 +37,8 @@ public class PayAccountBillInfoCache {
 	}
 	
 	public PayAccountBillInfo getSinglePayAccountBill(long serid,long userid){
-		// Ids are joined with no separator: serid 12 and userid 5 give "abillseruid_125".
-		String key="abillseruid_"+serid+userid;
+		// serid 12 and userid 5 give "abillseruid_12_5".
+		String key="abillseruid_"+serid+"_"+userid;
 		PayAccountBillInfo bean=(PayAccountBillInfo) memcache.get(key);
 		if(bean==null){
 			return dao.getSinglePayAccountBill(serid, userid);
@@ -102,14 +102,18 @@ public class PayAccountBillInfoCache {
 		return list;
 	}
 	/**
-	 * Cache keys are dropped only after a successful insert, and only the total count and full
-	 * list keys for that user.
+	 * Cache keys are dropped only after a successful insert: that user's count and list keys, in
+	 * total and for the bill's type.
 	 */
 	public boolean insertPayAccountBill(PayAccountBillInfo bean){
 		if(dao.insertPayAccountBill(bean)){
 			String key="cabilluid_"+bean.getUserid();
 			memcache.removeQuiet(key);
 			key="labuid_"+bean.getUserid();
+			memcache.removeQuiet(key);
+			key="cabillpartuid_"+bean.getUserid()+bean.getBillType();
+			memcache.removeQuiet(key);
+			key="labpartuid_"+bean.getUserid()+bean.getBillType();
 			memcache.removeQuiet(key);
 			return true;
 		}else{

@@ -18,19 +18,19 @@ public class Timestamp2IntTypeHandler implements TypeHandler<Integer> {
 	@Override
 	public Integer getResult(ResultSet rs, String columnName) throws SQLException {
 		Timestamp ts = rs.getTimestamp(columnName);
-		return (int) (ts.getTime() / 1000);
+		return ts == null ? null : (int) (ts.getTime() / 1000);
 	}
 
 	@Override
 	public Integer getResult(ResultSet rs, int columnIndex) throws SQLException {
 		Timestamp ts = rs.getTimestamp(columnIndex);
-		return (int) (ts.getTime() / 1000);
+		return ts == null ? null : (int) (ts.getTime() / 1000);
 	}
 
 	@Override
 	public Integer getResult(CallableStatement cs, int columnIndex) throws SQLException {
 		Timestamp ts = cs.getTimestamp(columnIndex);
-		return (int) (ts.getTime() / 1000);
+		return ts == null ? null : (int) (ts.getTime() / 1000);
 	}
 
 	@Override

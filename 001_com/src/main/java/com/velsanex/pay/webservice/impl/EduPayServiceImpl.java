@@ -55,7 +55,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	 * 获取用户的
 	 */
 	@Override
-	public PayAccount getPayAccount(long nUserid) {
+	public synchronized PayAccount getPayAccount(long nUserid) {
 		if (nUserid <= 0) {
 			System.out.println(DateUtils.time22String(DateUtils.now()) + " getPayAccount error, userid:" + nUserid);
 			return null;
@@ -196,7 +196,7 @@ public class EduPayServiceImpl implements IEduPayService {
 		return chargeorderform;
 	}
 
-	private int chargeorderpaySuccess(Chargeorderform chargeorderform) {
+	private synchronized int chargeorderpaySuccess(Chargeorderform chargeorderform) {
 		if (chargeorderform == null)
 			return -1;
 
@@ -353,10 +353,14 @@ public class EduPayServiceImpl implements IEduPayService {
 	public String getWxPayCodeUrl(UnifiedOrderReqData unifiedOrderReqData, long uid, int payType, int nRmbS, int nGifeS) {
 		if (payType == 0) { // 充值
 			Chargeorderform chargeorderform = GenChargeOrder(uid, null, payType, nRmbS, nGifeS, 1, 0, unifiedOrderReqData.getSpbill_create_ip());
+			if (chargeorderform == null)
+				return null;
 			unifiedOrderReqData.setOut_trade_no(chargeorderform.getSerialId());
 		} else if (payType == 1) { // 支付
 			//订单已存在，直接入库即可
 			Chargeorderform chargeorderform = GenChargeOrder(uid, unifiedOrderReqData.getOut_trade_no(), payType, nRmbS, nGifeS, 1, 0, unifiedOrderReqData.getSpbill_create_ip());
+			if (chargeorderform == null)
+				return null;
 			unifiedOrderReqData.setOut_trade_no(chargeorderform.getSerialId());
 		}
 		

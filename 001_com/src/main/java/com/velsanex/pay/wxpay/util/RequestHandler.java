@@ -29,10 +29,10 @@ public class RequestHandler {
     private static Logger logger = Logger.getLogger(RequestHandler.class);
 
     /**
-     * Shared by every instance, but each constructor call rebuilds it, so all handlers use
-     * whichever client was created last.
+     * Each handler's own client, built by its constructor. Its connection manager holds a single
+     * connection, so one handler sends one request at a time; other handlers have their own.
      */
-    private static DefaultHttpClient httpClient;
+    private DefaultHttpClient httpClient;
     // 名称编码器避免XStream把下划线转成双下划线
     private static XStream xStream = new XStream(new DomDriver("UTF-8",
 			new XmlFriendlyNameCoder("-_", "_")));

@@ -17,6 +17,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import javax.sql.DataSource;
 
 import net.spy.memcached.AddrUtil;
 import net.spy.memcached.MemcachedClient;
@@ -26,6 +33,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.remoting.caucho.HessianServiceExporter;
 
 import com.caucho.hessian.client.HessianProxyFactory;
@@ -44,6 +52,7 @@ import com.velsanex.pay.common.support.DataSourceContextHolder;
 import com.velsanex.pay.webservice.intf.IEduPayService;
 import com.velsanex.pay.wxpay.protocol.orderquery.OrderQueryResData;
 import com.velsanex.pay.wxpay.protocol.unifiedorder.UnifiedOrderReqData;
+import com.velsanex.pay.wxpay.util.RequestHandler;
 import com.velsanex.pay.wxpay.util.Signature;
 
 import standin.IdServer;
@@ -75,6 +84,7 @@ public class EduPayServiceImplTest {
 		context = new ClassPathXmlApplicationContext("applicationContext.xml");
 		HessianServiceExporter exporter = context.getBean(HessianServiceExporter.class);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.createContext("/EduPayService", exchange -> {
 			exchange.sendResponseHeaders(200, 0);
 			try (InputStream in = exchange.getRequestBody(); OutputStream out = exchange.getResponseBody()) {
@@ -145,6 +155,10 @@ public class EduPayServiceImplTest {
 		assertEquals(1234, stored.getBlanceRmb());
 		assertEquals(9, stored.getPayoutRefundTradefee());
 		assertEquals("memo", stored.getStrData2());
+
+		new JdbcTemplate(context.getBean("masterDataSource", DataSource.class))
+				.update("update `pay_account` set `lastmodified`=0 where `userid`=?", userid);
+		assertEquals(0, service.getPayAccount(userid).getLastmodified());
 	}
 
 	@Test
@@ -261,6 +275,36 @@ public class EduPayServiceImplTest {
 	}
 
 	@Test
+	public void twoWxRequestHandlersCanSendAtTheSameTime() throws Exception {
+		CountDownLatch both = new CountDownLatch(2);
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.setExecutor(Executors.newCachedThreadPool());
+		slow.createContext("/", exchange -> {
+			both.countDown();
+			try {
+				both.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(200, 2);
+			exchange.getResponseBody().write("ok".getBytes());
+			exchange.close();
+		});
+		slow.start();
+		String url = "http://127.0.0.1:" + slow.getAddress().getPort() + "/";
+		RequestHandler first = new RequestHandler();
+		RequestHandler second = new RequestHandler();
+		ExecutorService pool = Executors.newSingleThreadExecutor();
+		Future<String> firstAnswer = pool.submit(() -> first.sendPost(url, "<xml/>"));
+		while (both.getCount() == 2) {
+			Thread.sleep(10);
+		}
+		assertEquals("ok", second.sendPost(url, "<xml/>"));
+		assertEquals("ok", firstAnswer.get());
+		pool.shutdown();
+		slow.stop(0);
+	}
+
+	@Test
 	public void wxSignIsTheUpperCaseMd5OfTheSortedNonEmptyFieldsAndTheKey() {
 		UnifiedOrderReqData request = new UnifiedOrderReqData();
 		request.setMch_id("10");
@@ -273,16 +317,33 @@ public class EduPayServiceImplTest {
 	}
 
 	@Test
-	public void updateOrderPayStateCreditsOnceOrStoresTheFailure() {
+	public void updateOrderPayStateCreditsOnceOrStoresTheFailure() throws Exception {
 		String serialId = alipayRecharge(200, 0);
 		assertEquals(1, service.updateOrderPayState(serialId, 1, "", "").getOrderstatus());
 		service.updateOrderPayState(serialId, 1, "", "");
 		assertEquals(200, service.getPayAccount(userid).getBlanceRmb());
 
+		String twice = alipayRecharge(100, 0);
+		ExecutorService pool = Executors.newFixedThreadPool(20);
+		List<Future<Chargeorderform>> results = new ArrayList<Future<Chargeorderform>>();
+		CountDownLatch together = new CountDownLatch(20);
+		for (int i = 0; i < 20; i++) {
+			results.add(pool.submit(() -> {
+				together.countDown();
+				together.await();
+				return service.updateOrderPayState(twice, 1, "", "");
+			}));
+		}
+		for (Future<Chargeorderform> result : results) {
+			result.get();
+		}
+		pool.shutdown();
+		assertEquals(300, service.getPayAccount(userid).getBlanceRmb());
+
 		String failed = alipayRecharge(300, 0);
 		assertEquals(-1, service.updateOrderPayState(failed, -1, "NOTENOUGH", "no money").getOrderstatus());
 		assertEquals(-1, order(failed).getOrderstatus());
-		assertEquals(200, service.getPayAccount(userid).getBlanceRmb());
+		assertEquals(300, service.getPayAccount(userid).getBlanceRmb());
 
 		assertNull(service.updateOrderPayState("no-such-order", 1, "", ""));
 	}
@@ -338,12 +399,15 @@ public class EduPayServiceImplTest {
 		memcached.set(prefix + "cabilluid_" + userid, 0, 42).get();
 		memcached.set(prefix + "cabillpartuid_" + userid + 1, 0, 7).get();
 		memcached.set(prefix + "labuid_" + userid, 0, new ArrayList<Long>(Arrays.asList(first))).get();
+		memcached.set(prefix + "labpartuid_" + userid + 1, 0, new ArrayList<Long>(Arrays.asList(first))).get();
 		assertEquals(42, service.countPayAccountBill(userid, -1));
 		assertEquals(7, service.countPayAccountBill(userid, 1));
 		assertEquals(1, service.listPayAccountBill(userid, -1, 0, 10).size());
 		bill(1, 300);
 		assertEquals(3, service.countPayAccountBill(userid, -1));
 		assertEquals(3, service.listPayAccountBill(userid, -1, 0, 10).size());
+		assertEquals(3, service.countPayAccountBill(userid, 1));
+		assertEquals(3, service.listPayAccountBill(userid, 1, 0, 10).size());
 	}
 
 	@Test

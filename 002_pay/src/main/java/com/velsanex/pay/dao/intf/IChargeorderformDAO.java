@@ -41,6 +41,7 @@ public interface IChargeorderformDAO {
 			+ "`billid`,"
 			+ "`createdate`,"
 			+ "`payamount`,"
+			+ "`orderstatus`,"
 			+ "`payment_gateway`,"
 			+ "`bankcode`,"
 			+ "`paymentdate`,"
@@ -57,6 +58,7 @@ public interface IChargeorderformDAO {
 			+ "#{billid},"
 			+ "#{createdate},"
 			+ "#{payamount},"
+			+ "#{orderstatus},"
 			+ "#{paymentGateway},"
 			+ "#{bankcode},"
 			+ "#{paymentdate},"
@@ -69,6 +71,7 @@ public interface IChargeorderformDAO {
 			+ "#{terminal})"
 			+ " on duplicate key update " +
 					"`payamount`=#{payamount},"
+					+ "`orderstatus`=#{orderstatus},"
 					+ "`payment_gateway`=#{paymentGateway},"
 					+ "`bankcode`=#{bankcode},"
 					+ "`paymentdate`=#{paymentdate},"

@@ -26,7 +26,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	
 
 	@Override
-	public PayAccount getPayAccount(long nUserid) {
+	public synchronized PayAccount getPayAccount(long nUserid) {
 		if (nUserid <= 0) {
 			System.out.println(DateUtils.time22String(DateUtils.now())+" getPayAccount error, userid:"+nUserid);
 			return null;
@@ -93,6 +93,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return nState;
@@ -118,7 +119,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	}
 
 	@Override
-	public int chargeorderpaySuccess(Chargeorderform form) {
+	public synchronized int chargeorderpaySuccess(Chargeorderform form) {
 		if (form == null) {
 			return -1;
 		}
@@ -127,6 +128,10 @@ public class EduPayServiceImpl implements IEduPayService {
 		if (dbform == null) {
 			System.out.println(DateUtils.time22String(DateUtils.now())+" updateChargeorderform not exist! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
 			return -2;
+		}
+		if (dbform.getOrderstatus() == 1) {
+			System.out.println(DateUtils.time22String(DateUtils.now())+" updateChargeorderform already paid! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
+			return 0;
 		}
 		
 		System.out.println(DateUtils.time22String(DateUtils.now())+" updateChargeorderform index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());

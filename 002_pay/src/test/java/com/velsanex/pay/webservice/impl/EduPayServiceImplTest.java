@@ -8,7 +8,13 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.sql.DataSource;
 
@@ -53,6 +59,7 @@ public class EduPayServiceImplTest {
 		jdbc = new JdbcTemplate(context.getBean("masterDataSource", DataSource.class));
 		HessianServiceExporter exporter = context.getBean(HessianServiceExporter.class);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.createContext("/EduPayService", exchange -> {
 			exchange.sendResponseHeaders(200, 0);
 			try (InputStream in = exchange.getRequestBody(); OutputStream out = exchange.getResponseBody()) {
@@ -84,6 +91,8 @@ public class EduPayServiceImplTest {
 		assertEquals(0, stored.getIncomeRmbCharge());
 		assertNull(service.getPayAccount(0));
 		assertNull(service.getPayAccount(-5));
+		jdbc.update("update `pay_account` set `lastmodified`=0 where `userid`=?", userid);
+		assertEquals(0, service.getPayAccount(userid).getLastmodified());
 	}
 
 	@Test
@@ -121,8 +130,11 @@ public class EduPayServiceImplTest {
 	}
 
 	@Test
-	public void paySuccessCreditsRechargesAndPayments() {
+	public void paySuccessCreditsRechargesAndPaymentsOnce() throws Exception {
 		Chargeorderform recharge = service.GenChargeOrder(userid, 0, 500, 20, 2, 0, "ip");
+		recharge.setOrderstatus(1);
+		assertEquals(0, service.chargeorderpaySuccess(recharge));
+		assertEquals(1, service.CheckChargeOrderState(recharge.getBillid()));
 		assertEquals(0, service.chargeorderpaySuccess(recharge));
 		Chargeorderform payment = service.GenChargeOrder(userid, 1, 200, 0, 1, 0, "ip");
 		assertEquals(0, service.chargeorderpaySuccess(payment));
@@ -132,6 +144,24 @@ public class EduPayServiceImplTest {
 		assertEquals(700, account.getIncomeRmbCharge());
 		assertEquals(20, account.getIncomeOther());
 		assertEquals(200, account.getPayoutRmbTrade());
+
+		Chargeorderform reported = service.GenChargeOrder(userid, 0, 100, 0, 2, 0, "ip");
+		reported.setOrderstatus(1);
+		ExecutorService pool = Executors.newFixedThreadPool(20);
+		List<Future<Integer>> results = new ArrayList<Future<Integer>>();
+		CountDownLatch together = new CountDownLatch(20);
+		for (int i = 0; i < 20; i++) {
+			results.add(pool.submit(() -> {
+				together.countDown();
+				together.await();
+				return service.chargeorderpaySuccess(reported);
+			}));
+		}
+		for (Future<Integer> result : results) {
+			assertEquals(0, (int) result.get());
+		}
+		pool.shutdown();
+		assertEquals(600, service.getPayAccount(userid).getBlanceRmb());
 	}
 
 	@Test
@@ -149,7 +179,9 @@ public class EduPayServiceImplTest {
 	public void payFailedStoresTheOrder() {
 		Chargeorderform order = service.GenChargeOrder(userid, 0, 100, 0, 2, 0, "ip");
 		order.setTradeseq("T-failed");
+		order.setOrderstatus(-1);
 		assertEquals(0, service.chargeorderpayFailed(order));
+		assertEquals(-1, service.CheckChargeOrderState(order.getBillid()));
 		assertEquals("T-failed", service.getChargeorderform(order.getBillid()).getTradeseq());
 		assertEquals(0, service.getPayAccount(userid).getBlanceRmb());
 	}
