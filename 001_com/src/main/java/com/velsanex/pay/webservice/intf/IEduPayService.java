@@ -36,10 +36,10 @@ public interface IEduPayService {
 	
 	/**
 	 * 获取支付宝支付地址
-	 * @param userId
+	 * @param nUserid
 	 * @return
 	 */
-	String toGetAlipayUrl(Map<String,String> add_other_pars,int userId,long rmb,int type,int uintValue);
+	String toGetAlipayUrl(Map<String,String> sParaTemp,int payType,long nUserid,int nRmbS,int nGifeS);
 	
 	
 	/**
@@ -51,19 +51,19 @@ public interface IEduPayService {
 	 * @param orderId
 	 * @return
 	 */
-	Chargeorderform updateOrderPayState(String orderId,int state,String Out_id,String trade__status);
+	Chargeorderform updateOrderPayState(String orderId,int payState,String errCode,String errCodeDes);
 	
 	
 	/*
 	 * 微信
 	 */
-	String getWxPayCodeUrl(UnifiedOrderReqData unifiedRequestData,long userId,int rmd,int type,int productType);
+	String getWxPayCodeUrl(UnifiedOrderReqData unifiedOrderReqData,long uid,int payType,int nRmbS,int nGifeS);
 	
 	/**
 	 * Receives both the WeChat transaction id and the merchant trade number; the result is the
 	 * WeChat order-query response object.
 	 */
-	OrderQueryResData queryWxOrder(String transactionId,String Ourtradeno);
+	OrderQueryResData queryWxOrder(String transactionId,String outTradeNo);
 	
 	/**
 	 * 修改用户安全信息;
@@ -81,24 +81,25 @@ public interface IEduPayService {
 	
 	/***
 	 * 获取交易信息;
-	 * @param userId
+	 * @param serid
+	 * @param userid
 	 * @return
 	 */
-	PayAccountBillInfo getSinglePayAccountBill(long userId,long targetId);
+	PayAccountBillInfo getSinglePayAccountBill(long serid,long userid);
 
 	/**
 	 * 获取交易记录数量;
-	 * @param userId
+	 * @param userid
 	 * @return
 	 */
-	int countPayAccountBill(long userId,int state);
+	int countPayAccountBill(long userid,int type);
 
 	/**
 	 * 获取交易记录列表;
-	 * @param userId
+	 * @param userid
 	 * @return
 	 */
-	List<PayAccountBillInfo> listPayAccountBill(long userId,int index, int limit,int state);
+	List<PayAccountBillInfo> listPayAccountBill(long userid,int type, int start,int rows);
 	/**
 	 * 更新交易记录;
 	 * @param payAccountBillInfo
