@@ -221,11 +221,10 @@ public class DateUtils {
 	 * @param seconds
 	 * @return
 	 */
-	public static String time22String(int seconds){
+	public static String timeToString(int seconds){
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe.
-		SimpleDateFormat myfmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String outputString = myfmt2.format(new Date(1000 * (long) seconds));
-		return outputString;
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		return format.format(new Date(1000 * (long) seconds));
 	}
 	
     public static void main(String[] args) {

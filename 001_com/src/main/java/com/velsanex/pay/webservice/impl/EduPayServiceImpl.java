@@ -57,7 +57,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	@Override
 	public synchronized PayAccount getPayAccount(long nUserid) {
 		if (nUserid <= 0) {
-			System.out.println(DateUtils.time22String(DateUtils.now()) + " getPayAccount error, userid:" + nUserid);
+			System.out.println(DateUtils.timeToString(DateUtils.now()) + " getPayAccount error, userid:" + nUserid);
 			return null;
 		}
 
@@ -115,7 +115,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	 */
 	private Chargeorderform GenChargeOrder(long nUserid, String orderid, int nChargeType, int nRmbS, int nGifeS,
 			int nPaygateway, int bankcode, String strOptIp) {
-		System.out.println(DateUtils.time22String(DateUtils.now()) + " GenChargeOrder:" + nUserid + " type: "
+		System.out.println(DateUtils.timeToString(DateUtils.now()) + " GenChargeOrder:" + nUserid + " type: "
 				+ nChargeType + " rmb: " + nRmbS + " gateway:" + nPaygateway + " bankcode:" + bankcode);
 		Chargeorderform chargeorderform = null;
 
@@ -148,7 +148,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			chargeorderform.setIp(strOptIp);
 			chargeorderformDAO.insertOrUpdateChargeorderform(chargeorderform);
 
-			System.out.println(DateUtils.time22String(DateUtils.now()) + " GenChargeOrder gen orderid: " + serialid);
+			System.out.println(DateUtils.timeToString(DateUtils.now()) + " GenChargeOrder gen orderid: " + serialid);
 		} catch (Exception e) {
 			e.printStackTrace();
 			chargeorderform = null;
@@ -191,7 +191,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	private Chargeorderform getChargeorderform(String serialid) {
 		Chargeorderform chargeorderform = chargeorderformDAO.getSingleChargeorderform(serialid);
 
-		System.out.println(DateUtils.time22String(DateUtils.now()) + " getChargeorderform  serialid: " + serialid);
+		System.out.println(DateUtils.timeToString(DateUtils.now()) + " getChargeorderform  serialid: " + serialid);
 
 		return chargeorderform;
 	}
@@ -202,14 +202,14 @@ public class EduPayServiceImpl implements IEduPayService {
 
 		Chargeorderform existChargeorderform = getChargeorderform(chargeorderform.getSerialId());
 		if (existChargeorderform == null) {
-			System.out.println(DateUtils.time22String(DateUtils.now())
+			System.out.println(DateUtils.timeToString(DateUtils.now())
 					+ " updateChargeorderform not exist! serialid: " + chargeorderform.getSerialId() + " userid: "
 					+ chargeorderform.getUserid() + " orderid:" + chargeorderform.getBillid());
 
 			return -2;
 		}
 
-		System.out.println(DateUtils.time22String(DateUtils.now()) + " updateChargeorderform serialid: "
+		System.out.println(DateUtils.timeToString(DateUtils.now()) + " updateChargeorderform serialid: "
 				+ chargeorderform.getSerialId() + " userid: " + chargeorderform.getUserid() + " serialid:"
 				+ chargeorderform.getSerialId());
 
@@ -235,7 +235,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			payAccount.setIncomeRmbCharge(payAccount.getIncomeRmbCharge() + chargeorderform.getOrderamount());
 			payAccount.setIncomeOther(payAccount.getIncomeOther() + chargeorderform.getGiftamount());
 
-			System.out.println(DateUtils.time22String(DateUtils.now()) + " 用户充值, userid:"
+			System.out.println(DateUtils.timeToString(DateUtils.now()) + " 用户充值, userid:"
 					+ chargeorderform.getUserid() + " rmb: " + chargeorderform.getOrderamount() + " gift: "
 					+ chargeorderform.getGiftamount() + " tradeseq:" + chargeorderform.getTradeseq() + " gateway: "
 					+ chargeorderform.getPaymentGateway());
@@ -243,7 +243,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			payAccount.setIncomeRmbCharge(payAccount.getIncomeRmbCharge() + chargeorderform.getOrderamount());
 			payAccount.setPayoutRmbTrade(payAccount.getPayoutRmbTrade() + chargeorderform.getOrderamount());
 
-			System.out.println(DateUtils.time22String(DateUtils.now()) + " 用户支付, userid:"
+			System.out.println(DateUtils.timeToString(DateUtils.now()) + " 用户支付, userid:"
 					+ chargeorderform.getUserid() + " rmb: " + chargeorderform.getOrderamount() + " tradeseq:"
 					+ chargeorderform.getTradeseq() + " gateway: " + chargeorderform.getPaymentGateway());
 		}
@@ -259,7 +259,7 @@ public class EduPayServiceImpl implements IEduPayService {
 
 		Chargeorderform existChargeorderform = getChargeorderform(chargeorderform.getSerialId());
 		if (existChargeorderform == null) {
-			System.out.println(DateUtils.time22String(DateUtils.now())
+			System.out.println(DateUtils.timeToString(DateUtils.now())
 					+ " chargeorderpayFailed not exist! serialid: " + chargeorderform.getSerialId() + " userid: "
 					+ chargeorderform.getUserid() + " orderid:" + chargeorderform.getBillid());
 
@@ -402,7 +402,7 @@ public class EduPayServiceImpl implements IEduPayService {
 		logger.info("订单["+orderId+"]支付完成,错误码："+errCode+",错误描述："+errCodeDes);
 		Chargeorderform chargeorderform = chargeorderformDAO.getSingleChargeorderform(orderId);
 		if (chargeorderform == null) {
-			System.out.println(DateUtils.time22String(DateUtils.now())
+			System.out.println(DateUtils.timeToString(DateUtils.now())
 					+ " weixin error orderid: " + orderId);
 			return null;
 		}		

@@ -28,7 +28,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	@Override
 	public synchronized PayAccount getPayAccount(long nUserid) {
 		if (nUserid <= 0) {
-			System.out.println(DateUtils.time22String(DateUtils.now())+" getPayAccount error, userid:"+nUserid);
+			System.out.println(DateUtils.timeToString(DateUtils.now())+" getPayAccount error, userid:"+nUserid);
 			return null;
 		}
 		
@@ -44,7 +44,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	@Override
 	public Chargeorderform GenChargeOrder(long nUserid, int nChargeType,
 			int nRmbS, int nGifeS, int nPaygateway, int bankcode, String strOptIp) {
-		System.out.println(DateUtils.time22String(DateUtils.now())+" GenChargeOrder:"+nUserid+" type: "+nChargeType+" rmb: "+nRmbS+" gateway:"+nPaygateway+" bankcode:"+bankcode);
+		System.out.println(DateUtils.timeToString(DateUtils.now())+" GenChargeOrder:"+nUserid+" type: "+nChargeType+" rmb: "+nRmbS+" gateway:"+nPaygateway+" bankcode:"+bankcode);
 		if (nChargeType < 0 || nChargeType > 1) {
 			return null;
 		}
@@ -67,7 +67,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			entry.setBankcode(bankcode);
 			entry.setIp(strOptIp);
 			chargeorderformDAO.insertOrUpdateChargeorderform(entry);
-			System.out.println(DateUtils.time22String(DateUtils.now())+" GenChargeOrder gen orderid: "+orderString);
+			System.out.println(DateUtils.timeToString(DateUtils.now())+" GenChargeOrder gen orderid: "+orderString);
 		} catch (Exception e) {
 			
 			e.printStackTrace();
@@ -106,7 +106,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			form = null;
 		}
 		
-		System.out.println(DateUtils.time22String(DateUtils.now())+" getChargeorderform  index: "+index+" userid: "+nUserid+" orderid:"+orderid+" restult "+(form!=null));
+		System.out.println(DateUtils.timeToString(DateUtils.now())+" getChargeorderform  index: "+index+" userid: "+nUserid+" orderid:"+orderid+" restult "+(form!=null));
 		return form;
 	}
 	
@@ -114,7 +114,7 @@ public class EduPayServiceImpl implements IEduPayService {
 	public Chargeorderform getChargeorderform(String orderid) {
 		Chargeorderform form = chargeorderformDAO.getSingleChargeorderformByOrderid(orderid);
 		
-		System.out.println(DateUtils.time22String(DateUtils.now())+" getChargeorderform  orderid: "+orderid);
+		System.out.println(DateUtils.timeToString(DateUtils.now())+" getChargeorderform  orderid: "+orderid);
 		return form;
 	}
 
@@ -126,15 +126,15 @@ public class EduPayServiceImpl implements IEduPayService {
 		
 		Chargeorderform dbform = getChargeorderform(form.getIndex(),form.getUserid(),form.getBillid());
 		if (dbform == null) {
-			System.out.println(DateUtils.time22String(DateUtils.now())+" updateChargeorderform not exist! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
+			System.out.println(DateUtils.timeToString(DateUtils.now())+" updateChargeorderform not exist! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
 			return -2;
 		}
 		if (dbform.getOrderstatus() == 1) {
-			System.out.println(DateUtils.time22String(DateUtils.now())+" updateChargeorderform already paid! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
+			System.out.println(DateUtils.timeToString(DateUtils.now())+" updateChargeorderform already paid! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
 			return 0;
 		}
 		
-		System.out.println(DateUtils.time22String(DateUtils.now())+" updateChargeorderform index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
+		System.out.println(DateUtils.timeToString(DateUtils.now())+" updateChargeorderform index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
 		chargeorderformDAO.insertOrUpdateChargeorderform(form);
 		
 		PayAccount entry = payAccountDAO.getSinglePayAccount(form.getUserid());
@@ -148,11 +148,11 @@ public class EduPayServiceImpl implements IEduPayService {
 			entry.setBlanceOther(entry.getBlanceOther()+form.getGiftamount());
 			entry.setIncomeRmbCharge(entry.getIncomeRmbCharge()+form.getOrderamount());
 			entry.setIncomeOther(entry.getIncomeOther()+form.getGiftamount());
-			System.out.println(DateUtils.time22String(DateUtils.now())+" 用户充值, userid:"+form.getUserid()+" rmb: "+form.getOrderamount()+" gift: "+form.getGiftamount()+" tradeseq:"+form.getTradeseq()+" gateway: "+form.getPaymentGateway());
+			System.out.println(DateUtils.timeToString(DateUtils.now())+" 用户充值, userid:"+form.getUserid()+" rmb: "+form.getOrderamount()+" gift: "+form.getGiftamount()+" tradeseq:"+form.getTradeseq()+" gateway: "+form.getPaymentGateway());
 		} else if (form.getChargetype() == 1) {
 			entry.setIncomeRmbCharge(entry.getIncomeRmbCharge()+form.getOrderamount());
 			entry.setPayoutRmbTrade(entry.getPayoutRmbTrade()+form.getOrderamount());
-			System.out.println(DateUtils.time22String(DateUtils.now())+" 用户支付, userid:"+form.getUserid()+" rmb: "+form.getOrderamount()+" tradeseq:"+form.getTradeseq()+" gateway: "+form.getPaymentGateway());
+			System.out.println(DateUtils.timeToString(DateUtils.now())+" 用户支付, userid:"+form.getUserid()+" rmb: "+form.getOrderamount()+" tradeseq:"+form.getTradeseq()+" gateway: "+form.getPaymentGateway());
 		}
 		
 		payAccountDAO.insertOrUpdatePayAccount(entry);
@@ -167,7 +167,7 @@ public class EduPayServiceImpl implements IEduPayService {
 		
 		Chargeorderform dbform = getChargeorderform(form.getIndex(),form.getUserid(),form.getBillid());
 		if (dbform == null) {
-			System.out.println(DateUtils.time22String(DateUtils.now())+" chargeorderpayFailed not exist! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
+			System.out.println(DateUtils.timeToString(DateUtils.now())+" chargeorderpayFailed not exist! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
 			return -2;
 		}
 
