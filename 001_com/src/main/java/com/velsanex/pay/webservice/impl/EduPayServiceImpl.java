@@ -8,6 +8,9 @@ import com.velsanex.pay.common.bean.PayAccountBillInfo;
 import com.velsanex.pay.common.bean.PayUserSafeInfo;
 import com.velsanex.pay.common.cache.PayAccountBillInfoCache;
 import com.velsanex.pay.common.config.SystemConfigs;
+import com.velsanex.pay.common.constants.ChargePayOrderStateConstant;
+import com.velsanex.pay.common.constants.ChargePaygatewayConstant;
+import com.velsanex.pay.common.constants.ChargeorderformTypeConstant;
 import com.velsanex.pay.common.dao.intf.IChargeorderformDAO;
 import com.velsanex.pay.common.dao.intf.IPayAccountDAO;
 import com.velsanex.pay.common.dao.intf.IPayUserSafeDAO;
@@ -91,7 +94,7 @@ public class EduPayServiceImpl implements IEduPayService {
 		List<Chargeorderform> list = chargeorderformDAO.listChargeorderformByOrderid(orderid);
 		if (list != null) {
 			for (Chargeorderform chargeorderform : list) {
-				if (chargeorderform.getOrderstatus() == 1) {
+				if (chargeorderform.getOrderstatus() == ChargePayOrderStateConstant.success) {
 					return true;
 				}
 			}
@@ -119,7 +122,7 @@ public class EduPayServiceImpl implements IEduPayService {
 				+ nChargeType + " rmb: " + nRmbS + " gateway:" + nPaygateway + " bankcode:" + bankcode);
 		Chargeorderform chargeorderform = null;
 
-		if (nChargeType < 0 || nChargeType > 1)
+		if (nChargeType < ChargeorderformTypeConstant.CHARGE || nChargeType > ChargeorderformTypeConstant.PAY)
 			return null;
 
 		chargeorderform = new Chargeorderform();
@@ -139,7 +142,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			else
 				chargeorderform.setBillid(orderid);
 
-			chargeorderform.setOrderstatus(0);
+			chargeorderform.setOrderstatus(ChargePayOrderStateConstant.notdeal);
 			chargeorderform.setPayamount(nRmbS);
 			chargeorderform.setOrderamount(nRmbS);
 			chargeorderform.setGiftamount(nGifeS);
@@ -172,11 +175,11 @@ public class EduPayServiceImpl implements IEduPayService {
 	public String toGetAlipayUrl(Map<String, String> sParaTemp, int payType, long nUserid, int nRmbS, int nGifeS) {
 		Chargeorderform chargeorderform = null;
 
-		if (payType == 0) { // 充值
-			chargeorderform = GenChargeOrder(nUserid, null, payType, nRmbS, nGifeS, 2, 0,
+		if (payType == ChargeorderformTypeConstant.CHARGE) { // 充值
+			chargeorderform = GenChargeOrder(nUserid, null, payType, nRmbS, nGifeS, ChargePaygatewayConstant.alipapa, 0,
 					sParaTemp.get("exter_invoke_ip"));
-		} else if (payType == 1) { // 支付
-			chargeorderform = GenChargeOrder(nUserid, sParaTemp.get("out_trade_no"), payType, nRmbS, nGifeS, 2, 0,
+		} else if (payType == ChargeorderformTypeConstant.PAY) { // 支付
+			chargeorderform = GenChargeOrder(nUserid, sParaTemp.get("out_trade_no"), payType, nRmbS, nGifeS, ChargePaygatewayConstant.alipapa, 0,
 					sParaTemp.get("exter_invoke_ip"));
 		}
 
@@ -228,7 +231,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			payAccount.setUserid(chargeorderform.getUserid());
 		}
 
-		if (chargeorderform.getChargetype() == 0) {
+		if (chargeorderform.getChargetype() == ChargeorderformTypeConstant.CHARGE) {
 			payAccount.setBlanceRmb(payAccount.getBlanceRmb() + chargeorderform.getOrderamount());
 			payAccount.setBlanceOther(payAccount.getBlanceOther() + chargeorderform.getGiftamount());
 
@@ -239,7 +242,7 @@ public class EduPayServiceImpl implements IEduPayService {
 					+ chargeorderform.getUserid() + " rmb: " + chargeorderform.getOrderamount() + " gift: "
 					+ chargeorderform.getGiftamount() + " tradeseq:" + chargeorderform.getTradeseq() + " gateway: "
 					+ chargeorderform.getPaymentGateway());
-		} else if (chargeorderform.getChargetype() == 1) {
+		} else if (chargeorderform.getChargetype() == ChargeorderformTypeConstant.PAY) {
 			payAccount.setIncomeRmbCharge(payAccount.getIncomeRmbCharge() + chargeorderform.getOrderamount());
 			payAccount.setPayoutRmbTrade(payAccount.getPayoutRmbTrade() + chargeorderform.getOrderamount());
 
@@ -297,11 +300,11 @@ public class EduPayServiceImpl implements IEduPayService {
 					// 如果有做过处理，不执行商户的业务程序
 					chargeorderform = getChargeorderform(out_trade_no);
 					if (chargeorderform != null) {
-						if (chargeorderform.getOrderstatus() != 1) {
+						if (chargeorderform.getOrderstatus() != ChargePayOrderStateConstant.success) {
 							chargeorderform.setTradeseq(trade_no);
 							Timestamp payTimestamp = new Timestamp(System.currentTimeMillis());
 							chargeorderform.setPaymentdate(payTimestamp);
-							chargeorderform.setOrderstatus(1);
+							chargeorderform.setOrderstatus(ChargePayOrderStateConstant.success);
 
 							// 计算钱包结余
 							chargeorderpaySuccess(chargeorderform);
@@ -318,11 +321,11 @@ public class EduPayServiceImpl implements IEduPayService {
 				} else if (trade_status.equals("TRADE_SUCCESS")) {
 					chargeorderform = getChargeorderform(out_trade_no);
 					if (chargeorderform != null) {
-						if (chargeorderform.getOrderstatus() != 1) {
+						if (chargeorderform.getOrderstatus() != ChargePayOrderStateConstant.success) {
 							chargeorderform.setTradeseq(trade_no);
 							Timestamp payTimestamp = new Timestamp(System.currentTimeMillis());
 							chargeorderform.setPaymentdate(payTimestamp);
-							chargeorderform.setOrderstatus(1);
+							chargeorderform.setOrderstatus(ChargePayOrderStateConstant.success);
 
 							// 计算钱包结余
 							chargeorderpaySuccess(chargeorderform);
@@ -351,14 +354,14 @@ public class EduPayServiceImpl implements IEduPayService {
 	/*微信生成订单*/
 	@Override
 	public String getWxPayCodeUrl(UnifiedOrderReqData unifiedOrderReqData, long uid, int payType, int nRmbS, int nGifeS) {
-		if (payType == 0) { // 充值
-			Chargeorderform chargeorderform = GenChargeOrder(uid, null, payType, nRmbS, nGifeS, 1, 0, unifiedOrderReqData.getSpbill_create_ip());
+		if (payType == ChargeorderformTypeConstant.CHARGE) { // 充值
+			Chargeorderform chargeorderform = GenChargeOrder(uid, null, payType, nRmbS, nGifeS, ChargePaygatewayConstant.weixin, 0, unifiedOrderReqData.getSpbill_create_ip());
 			if (chargeorderform == null)
 				return null;
 			unifiedOrderReqData.setOut_trade_no(chargeorderform.getSerialId());
-		} else if (payType == 1) { // 支付
+		} else if (payType == ChargeorderformTypeConstant.PAY) { // 支付
 			//订单已存在，直接入库即可
-			Chargeorderform chargeorderform = GenChargeOrder(uid, unifiedOrderReqData.getOut_trade_no(), payType, nRmbS, nGifeS, 1, 0, unifiedOrderReqData.getSpbill_create_ip());
+			Chargeorderform chargeorderform = GenChargeOrder(uid, unifiedOrderReqData.getOut_trade_no(), payType, nRmbS, nGifeS, ChargePaygatewayConstant.weixin, 0, unifiedOrderReqData.getSpbill_create_ip());
 			if (chargeorderform == null)
 				return null;
 			unifiedOrderReqData.setOut_trade_no(chargeorderform.getSerialId());
@@ -407,7 +410,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			return null;
 		}		
 		chargeorderform.setOrderstatus(payState);
-		if(payState == 1){
+		if(payState == ChargePayOrderStateConstant.success){
 			chargeorderpaySuccess(chargeorderform);
 		}else{
 			chargeorderpayFailed(chargeorderform);
@@ -458,7 +461,7 @@ public class EduPayServiceImpl implements IEduPayService {
 
 	@Override
 	public long UpdatePayAccountBill(PayAccountBillInfo bean) {
-		long serialid = idService.getNewID("edupayaccountbill:index");
+		long serialid = idService.getNewID(SystemConfigs.ID_PAY_ACCOUNTBILL_INDEX);
 		bean.setSerialId(serialid);
 		if (payAccountBillInfoCache.insertPayAccountBill(bean))
 			return serialid;

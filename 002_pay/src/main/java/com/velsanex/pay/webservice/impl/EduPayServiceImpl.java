@@ -2,6 +2,9 @@ package com.velsanex.pay.webservice.impl;
 
 import com.velsanex.pay.bean.Chargeorderform;
 import com.velsanex.pay.bean.PayAccount;
+import com.velsanex.pay.config.SystemConfigs;
+import com.velsanex.pay.constants.ChargePayOrderStateConstant;
+import com.velsanex.pay.constants.ChargeorderformTypeConstant;
 import com.velsanex.pay.dao.intf.IChargeorderformDAO;
 import com.velsanex.pay.dao.intf.IPayAccountDAO;
 import com.velsanex.pay.rmi.ServiceManager;
@@ -45,13 +48,13 @@ public class EduPayServiceImpl implements IEduPayService {
 	public Chargeorderform GenChargeOrder(long nUserid, int nChargeType,
 			int nRmbS, int nGifeS, int nPaygateway, int bankcode, String strOptIp) {
 		System.out.println(DateUtils.timeToString(DateUtils.now())+" GenChargeOrder:"+nUserid+" type: "+nChargeType+" rmb: "+nRmbS+" gateway:"+nPaygateway+" bankcode:"+bankcode);
-		if (nChargeType < 0 || nChargeType > 1) {
+		if (nChargeType < ChargeorderformTypeConstant.CHARGE || nChargeType > ChargeorderformTypeConstant.PAY) {
 			return null;
 		}
 		
 		Chargeorderform entry = new Chargeorderform();
 		try {
-			long index = this.idService.getNewID("edupay:index");
+			long index = this.idService.getNewID(SystemConfigs.ID_GEN_KEY_CHARGEORDERFORM_INDEX);
 			Timestamp createTimestamp = new Timestamp(System.currentTimeMillis());
 			entry.setCreatedate(createTimestamp);
 			entry.setUserid(nUserid);
@@ -78,15 +81,15 @@ public class EduPayServiceImpl implements IEduPayService {
 
 	@Override
 	public int CheckChargeOrderState(String orderid) {
-		int nState = 0;
+		int nState = ChargePayOrderStateConstant.notdeal;
 		try {
 			List<Chargeorderform> orderList = chargeorderformDAO.listChargeorderformByOrderid(orderid);
 			if (orderList != null) {
 				for (Chargeorderform entry : orderList) {
-					if (entry.getOrderstatus() == 1) {
-						nState = 1;
+					if (entry.getOrderstatus() == ChargePayOrderStateConstant.success) {
+						nState = ChargePayOrderStateConstant.success;
 						break;
-					} else if (entry.getOrderstatus() == -1) {
+					} else if (entry.getOrderstatus() == ChargePayOrderStateConstant.failed) {
 						nState = entry.getOrderstatus();
 					}
 				}
@@ -129,7 +132,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			System.out.println(DateUtils.timeToString(DateUtils.now())+" updateChargeorderform not exist! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
 			return -2;
 		}
-		if (dbform.getOrderstatus() == 1) {
+		if (dbform.getOrderstatus() == ChargePayOrderStateConstant.success) {
 			System.out.println(DateUtils.timeToString(DateUtils.now())+" updateChargeorderform already paid! index: "+form.getIndex()+" userid: "+form.getUserid()+" orderid:"+form.getBillid());
 			return 0;
 		}
@@ -143,13 +146,13 @@ public class EduPayServiceImpl implements IEduPayService {
 			entry.setUserid(form.getUserid());
 		}
 		
-		if (form.getChargetype() == 0) {
+		if (form.getChargetype() == ChargeorderformTypeConstant.CHARGE) {
 			entry.setBlanceRmb(entry.getBlanceRmb()+form.getOrderamount());
 			entry.setBlanceOther(entry.getBlanceOther()+form.getGiftamount());
 			entry.setIncomeRmbCharge(entry.getIncomeRmbCharge()+form.getOrderamount());
 			entry.setIncomeOther(entry.getIncomeOther()+form.getGiftamount());
 			System.out.println(DateUtils.timeToString(DateUtils.now())+" 用户充值, userid:"+form.getUserid()+" rmb: "+form.getOrderamount()+" gift: "+form.getGiftamount()+" tradeseq:"+form.getTradeseq()+" gateway: "+form.getPaymentGateway());
-		} else if (form.getChargetype() == 1) {
+		} else if (form.getChargetype() == ChargeorderformTypeConstant.PAY) {
 			entry.setIncomeRmbCharge(entry.getIncomeRmbCharge()+form.getOrderamount());
 			entry.setPayoutRmbTrade(entry.getPayoutRmbTrade()+form.getOrderamount());
 			System.out.println(DateUtils.timeToString(DateUtils.now())+" 用户支付, userid:"+form.getUserid()+" rmb: "+form.getOrderamount()+" tradeseq:"+form.getTradeseq()+" gateway: "+form.getPaymentGateway());
