@@ -47,57 +47,57 @@ public class PayAccountBillInfoCache {
 	}
 	public int countPayAccountBill(long userid){
 		String key="cabilluid_"+userid;
-		Integer bean=(Integer) memcache.get(key);
-		if(bean==null){
+		Integer count=(Integer) memcache.get(key);
+		if(count==null){
 			return dao.countPayAccountBill(userid);
 		}
-		return bean;
+		return count;
 	}
 	public List<PayAccountBillInfo> listPayAccountBill(long userid,int start,int rows){
 		String key="labuid_"+userid;
 		// The cached value is an ordered list of serial ids, not beans; each page entry is
 		// resolved one by one below.
-		List<Long> bean=(List<Long>) memcache.get(key);
+		List<Long> serialIds=(List<Long>) memcache.get(key);
 		List<PayAccountBillInfo> list=null;
-		if(bean==null){
-			bean= dao.listPayAccountBill(userid);
-			if(bean==null){
+		if(serialIds==null){
+			serialIds= dao.listPayAccountBill(userid);
+			if(serialIds==null){
 				return null;
 			}
 		}
 		// Bounds are clamped to the list size: size 25, start 20, rows 10 gives subList(20,25);
 		// start 30 gives an empty page. A negative start or rows throws.
-		bean=bean.subList(Math.min(start, bean.size()), Math.min(start+rows, bean.size()));
+		serialIds=serialIds.subList(Math.min(start, serialIds.size()), Math.min(start+rows, serialIds.size()));
 		list=new ArrayList<PayAccountBillInfo>();
-		for (Long serialId : bean){
-			PayAccountBillInfo apAccountBillInfo=getSinglePayAccountBill(serialId,userid);
-			list.add(apAccountBillInfo); 
+		for (Long serialId : serialIds){
+			PayAccountBillInfo payAccountBillInfo=getSinglePayAccountBill(serialId,userid);
+			list.add(payAccountBillInfo); 
 		}
 		return list;
 	}
 	public int countPayAccountBillPart(long userid,long type){
 		String key="cabillpartuid_"+userid+type;
-		Integer bean=(Integer) memcache.get(key);
-		if(bean==null){
+		Integer count=(Integer) memcache.get(key);
+		if(count==null){
 			return dao.countPayAccountBillPart(userid,type);
 		}
-		return bean;
+		return count;
 	}
 	public List<PayAccountBillInfo> listPayAccountBillPart(long userid,long type,int start,int rows){
 		String key="labpartuid_"+userid+type;
-		List<Long> bean=(List<Long>) memcache.get(key);
+		List<Long> serialIds=(List<Long>) memcache.get(key);
 		List<PayAccountBillInfo> list=null;
-		if(bean==null){
-			bean= dao.listPayAccountBillPart(userid,type);
-			if(bean==null){
+		if(serialIds==null){
+			serialIds= dao.listPayAccountBillPart(userid,type);
+			if(serialIds==null){
 				return null;
 			}
 		}
-		bean=bean.subList(Math.min(start, bean.size()), Math.min(start+rows, bean.size()));
+		serialIds=serialIds.subList(Math.min(start, serialIds.size()), Math.min(start+rows, serialIds.size()));
 		list=new ArrayList<PayAccountBillInfo>();
-		for (Long serialId : bean){
-			PayAccountBillInfo apAccountBillInfo=getSinglePayAccountBill(serialId,userid);
-			list.add(apAccountBillInfo);
+		for (Long serialId : serialIds){
+			PayAccountBillInfo payAccountBillInfo=getSinglePayAccountBill(serialId,userid);
+			list.add(payAccountBillInfo);
 		}
 		return list;
 	}
