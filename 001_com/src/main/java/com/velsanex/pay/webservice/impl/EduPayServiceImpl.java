@@ -132,8 +132,7 @@ public class EduPayServiceImpl implements IEduPayService {
 			if (serialid.length() < 30) {
 				serialid = serialid + CommonFunction.getRandomStringOlnyNumbers(30 - serialid.length());
 			}
-			Timestamp createTimestamp = new Timestamp(System.currentTimeMillis());
-			chargeorderform.setCreatedate(createTimestamp);
+			chargeorderform.setCreatedate(new Timestamp(System.currentTimeMillis()));
 			chargeorderform.setUserid(nUserid);
 			chargeorderform.setChargetype(nChargeType);
 			chargeorderform.setSerialId(serialid);
@@ -302,8 +301,7 @@ public class EduPayServiceImpl implements IEduPayService {
 					if (chargeorderform != null) {
 						if (chargeorderform.getOrderstatus() != ChargePayOrderStateConstant.success) {
 							chargeorderform.setTradeseq(trade_no);
-							Timestamp payTimestamp = new Timestamp(System.currentTimeMillis());
-							chargeorderform.setPaymentdate(payTimestamp);
+							chargeorderform.setPaymentdate(new Timestamp(System.currentTimeMillis()));
 							chargeorderform.setOrderstatus(ChargePayOrderStateConstant.success);
 
 							// 计算钱包结余
@@ -323,8 +321,7 @@ public class EduPayServiceImpl implements IEduPayService {
 					if (chargeorderform != null) {
 						if (chargeorderform.getOrderstatus() != ChargePayOrderStateConstant.success) {
 							chargeorderform.setTradeseq(trade_no);
-							Timestamp payTimestamp = new Timestamp(System.currentTimeMillis());
-							chargeorderform.setPaymentdate(payTimestamp);
+							chargeorderform.setPaymentdate(new Timestamp(System.currentTimeMillis()));
 							chargeorderform.setOrderstatus(ChargePayOrderStateConstant.success);
 
 							// 计算钱包结余
@@ -369,11 +366,10 @@ public class EduPayServiceImpl implements IEduPayService {
 		
 		//签名
 		unifiedOrderReqData.setSign("");
-		String sign = Signature.getSign(unifiedOrderReqData);
-		unifiedOrderReqData.setSign(sign);
+		unifiedOrderReqData.setSign(Signature.getSign(unifiedOrderReqData));
 		//请求微信生成二维码
-		RequestHandler requestHander = new RequestHandler();
-		String resXml = requestHander.sendPost(SystemConfigs.WX_API_URL + "/pay/unifiedorder", unifiedOrderReqData);
+		RequestHandler requestHandler = new RequestHandler();
+		String resXml = requestHandler.sendPost(SystemConfigs.WX_API_URL + "/pay/unifiedorder", unifiedOrderReqData);
 		
 		//解析返回值
 		UnifiedOrderResData unifiedOrderResData = (UnifiedOrderResData) XMLParser.getObjectFromXML(resXml, UnifiedOrderResData.class);
@@ -385,16 +381,14 @@ public class EduPayServiceImpl implements IEduPayService {
 	 */
 	@Override
 	public OrderQueryResData queryWxOrder(String transactionId, String outTradeNo) {
-		RequestHandler requestHander = new RequestHandler();
+		RequestHandler requestHandler = new RequestHandler();
 		OrderQueryReqData orderQueryReqData = new OrderQueryReqData(transactionId,outTradeNo);
 		//签名
 		orderQueryReqData.setSign("");
-		String sign = Signature.getSign(orderQueryReqData);
-		orderQueryReqData.setSign(sign);
-		String resXml = requestHander.sendPost(SystemConfigs.WX_API_URL + "/pay/orderquery", orderQueryReqData);
+		orderQueryReqData.setSign(Signature.getSign(orderQueryReqData));
+		String resXml = requestHandler.sendPost(SystemConfigs.WX_API_URL + "/pay/orderquery", orderQueryReqData);
 		
-		OrderQueryResData resData = (OrderQueryResData) XMLParser.getObjectFromXML(resXml,OrderQueryResData.class);
-		return resData;
+		return (OrderQueryResData) XMLParser.getObjectFromXML(resXml,OrderQueryResData.class);
 	}
 
 	/**

@@ -76,20 +76,18 @@ public class RequestHandler {
 		try {
 			HttpPost httpPost = HttpClientConnectionManager.getPostMethod(url);
             //设置参数内容
-			String reqXml = xml;
-			logger.info("请求[" + url + "]接口,请求数据为：" + reqXml);
-            httpPost.setEntity(new StringEntity(reqXml, "UTF-8"));
+			logger.info("请求[" + url + "]接口,请求数据为：" + xml);
+            httpPost.setEntity(new StringEntity(xml, "UTF-8"));
             if(httpClient == null) {
             	init();
             }
             HttpResponse httpResponse = httpClient.execute(httpPost);
 
             // UTF-8 is used only when the response does not declare its own charset.
-            String retString = EntityUtils.toString(
+            returnString = EntityUtils.toString(
 			httpResponse.getEntity(),//response entity
                     "UTF-8");//charset
-            logger.info("请求[" + url + "]接口,响应数据为：" + retString);
-            returnString = retString;
+            logger.info("请求[" + url + "]接口,响应数据为：" + returnString);
 		} catch (Exception e) {
 			// Any exception is logged and swallowed, and no retry is made.
 			logger.error("请求接口[" + url + "]出错：" + e.getMessage(), e);
@@ -117,11 +115,10 @@ public class RequestHandler {
             }
             HttpResponse httpResponse = httpClient.execute(httpPost);
 
-            String retString = EntityUtils.toString(
+            returnString = EntityUtils.toString(
 			httpResponse.getEntity(),//response entity
                     "UTF-8");//charset
-            logger.info("请求[" + url + "]接口,响应数据为：" + retString);
-            returnString = retString;
+            logger.info("请求[" + url + "]接口,响应数据为：" + returnString);
 		} catch (Exception e) {
 			logger.error("请求接口[" + url + "]出错：" + e.getMessage(), e);
 			e.printStackTrace();

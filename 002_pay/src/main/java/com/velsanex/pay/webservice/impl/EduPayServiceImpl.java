@@ -55,8 +55,7 @@ public class EduPayServiceImpl implements IEduPayService {
 		Chargeorderform entry = new Chargeorderform();
 		try {
 			long index = this.idService.getNewID(SystemConfigs.ID_GEN_KEY_CHARGEORDERFORM_INDEX);
-			Timestamp createTimestamp = new Timestamp(System.currentTimeMillis());
-			entry.setCreatedate(createTimestamp);
+			entry.setCreatedate(new Timestamp(System.currentTimeMillis()));
 			entry.setUserid(nUserid);
 			entry.setChargetype(nChargeType);
 			entry.setIndex(index);
